@@ -45,7 +45,7 @@ fun initBanner(activity: Activity, adViewContainer: RelativeLayout,order:Int = 0
             }
         } else {
             var list = ITEM_MODEL.banner_priority.split(",").map { it.toInt() }
-            if (list.contains(order)) {
+            if (order in list.indices) {
                 Log.d("LOG", "init Priority " + list[order])
                 if (list[order] == ORDER_ADMOB) {
                     initAdmobBanner(activity, adViewContainer,order + 1)

@@ -133,7 +133,7 @@ fun showInterstitialStartAp(activity: Activity, order:Int = 0){
         StartAppAd.showAd(activity)
     }else{
         Log.d("LOG","Interstitial StartApp not loaded")
-        showInterstitial(activity,order+1)
+        showInterstitial(activity,order)
     }
 }
 

@@ -41,7 +41,7 @@ fun initNative(activity: Activity, lyNativeAds: RelativeLayout, position:Int  = 
         } else {
 
             val priorities = ITEM_MODEL.native_priority.split(",").map { s -> s.toInt() }
-            if (priorities.contains(position)) {
+            if (position in priorities.indices) {
 
                 Log.d("LOG", "init Priority ${priorities[position]}")
 
