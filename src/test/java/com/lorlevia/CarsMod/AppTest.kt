@@ -67,10 +67,14 @@ abstract class AppTest {
     fun startServed(): MainActivity {
         val configs = configsRead()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        var waits = 0
-        while (configsRead() == configs && waits++ < 250) runLooper(1)
+        waitFor { configsRead() > configs }
         runLooper(5)
         return activity
+    }
+
+    fun waitFor(done: () -> Boolean) {
+        var waits = 0
+        while (!done() && waits++ < 250) runLooper(1)
     }
 
     private fun configsRead() = ShadowLog.getLogsForTag("LOG").count { it.msg.startsWith("Config ") }

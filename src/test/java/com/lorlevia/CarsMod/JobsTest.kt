@@ -124,12 +124,13 @@ class JobsTest : AppTest() {
     @Test
     fun showsTheRedirect() {
         val activity = start()
-        runLooper(10)
         val dialog = dialogWith(R.id.btnUpdate)!!
+        val image = dialog.findViewById<ImageView>(R.id.imageView)
+        waitFor { image.drawable?.javaClass?.simpleName == "PicassoDrawable" }
         assertEquals("TrucksMod is out", dialog.findViewById<TextView>(R.id.txtTitle).text.toString())
         assertEquals(ITEM_MODEL.redirect_content, dialog.findViewById<TextView>(R.id.txtContent).text.toString())
         assertEquals("Get it", dialog.findViewById<TextView>(R.id.btnUpdate).text.toString())
-        assertEquals("PicassoDrawable", dialog.findViewById<ImageView>(R.id.imageView).drawable.javaClass.simpleName)
+        assertEquals("PicassoDrawable", image.drawable.javaClass.simpleName)
         dialog.findViewById<TextView>(R.id.btnUpdate).performClick()
         assertEquals(ITEM_MODEL.redirect_url, shadowOf(activity).nextStartedActivity.dataString)
     }
