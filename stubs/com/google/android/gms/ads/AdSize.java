@@ -4,15 +4,7 @@ import android.content.Context;
 
 /** Stand-in for the Google Mobile Ads SDK's AdSize, not the SDK. */
 public class AdSize {
-    public final int width;
-    public final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
+        return new AdSize();
     }
 }
