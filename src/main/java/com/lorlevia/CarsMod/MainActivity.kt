@@ -46,9 +46,10 @@ class MainActivity : Activity() {
         val url = getString(R.string.item_url)
         Thread {
             try {
-                prefs.itemResponse = URL(url).readText()
+                // Kept only when it is a config that parses
+                prefs.itemResponse = URL(url).readText().also { Gson().fromJson(it, ItemModel::class.java) }
             } catch (e: Exception) {
-                Log.d("LOG", "Config not fetched from $url, using the kept one: $e")
+                Log.d("LOG", "Config from $url not fetched or not valid, using the kept one: $e")
             }
             runOnUiThread {
                 ITEM_MODEL = Gson().fromJson(prefs.itemResponse, ItemModel::class.java) ?: ItemModel()

@@ -68,6 +68,8 @@ class JobsTest : AppTest() {
         val ad = start().container(R.id.lyNativeAds) as UnifiedNativeAdView
         assertEquals(ad.nativeAd.headline, ad.findViewById<TextView>(R.id.primary).text)
         assertEquals(ad.nativeAd.callToAction, ad.findViewById<TextView>(R.id.cta).text)
+        ad.findViewById<TextView>(R.id.cta).performClick()
+        assertTrue(ShadowLog.getLogsForTag("admob").any { it.msg == "native ad clicked" })
     }
 
     @Test

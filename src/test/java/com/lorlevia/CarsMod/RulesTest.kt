@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.widget.TextView
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.lorlevia.CarsMod.helper.ITEM_MODEL
 import com.lorlevia.CarsMod.helper.Prefs
 import com.startapp.sdk.ads.banner.Banner
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowLog
 class RulesTest : AppTest() {
 
     @Test
-    fun unreachableServerUsesTheKeptConfigElseEveryNetworkOff() {
+    fun unreachableServerOrInvalidConfigUsesTheKeptConfigElseEveryNetworkOff() {
         var activity = startServed()
         assertEquals("", ITEM_MODEL.admob_banner)
         assertNull(activity.container(R.id.adViewContainer))
@@ -29,11 +30,14 @@ class RulesTest : AppTest() {
         activity = startServed()
         assertEquals("kept", ITEM_MODEL.admob_banner)
         assertTrue(activity.container(R.id.adViewContainer) is AdView)
+        serve("<html>502 Bad Gateway</html>")
+        startServed()
+        assertEquals("kept", ITEM_MODEL.admob_banner)
     }
 
     @Test
     fun versionSixListedDisablesEveryAd() {
-        val activity = start("android_version_ads_disable" to "5,6")
+        val activity = start("android_version_ads_disable" to "5, 6,")
         activity.click(R.id.btnInstall)
         assertTrue(ShadowLog.getLogsForTag("LOG").none { it.msg.startsWith("Init") })
         assertNull(activity.container(R.id.adViewContainer))
@@ -52,7 +56,7 @@ class RulesTest : AppTest() {
     @Test
     fun bannerFollowsAPriorityListOfPositions() {
         System.setProperty("stubs.nofill", "admob")
-        assertTrue(start("banner_priority" to "0,3").container(R.id.adViewContainer) is Banner)
+        assertTrue(start("banner_priority" to "0, 3,").container(R.id.adViewContainer) is Banner)
     }
 
     @Test
@@ -61,11 +65,13 @@ class RulesTest : AppTest() {
         assertEquals("StartApp native ad 1", start("native_priority" to "").nativeTitle())
         System.clearProperty("stubs.nofill")
         assertEquals("StartApp native ad 1", start("native_priority" to "", "admob_native" to "").nativeTitle())
+        System.setProperty("stubs.nofill", "startapp")
+        assertTrue(start("native_priority" to "3,0").container(R.id.lyNativeAds) is UnifiedNativeAdView)
     }
 
     @Test
     fun nativeAdFollowsAPriorityListOfPositions() {
-        assertEquals("StartApp native ad 1", start("native_priority" to "3").nativeTitle())
+        assertEquals("StartApp native ad 1", start("native_priority" to "3, 0,").nativeTitle())
     }
 
     private fun MainActivity.nativeTitle() = container(R.id.lyNativeAds)?.findViewById<TextView>(R.id.primary)?.text.toString()
@@ -79,7 +85,7 @@ class RulesTest : AppTest() {
 
     @Test
     fun interstitialFollowsAPriorityListOfPositions() {
-        start("interstitial_priority" to "3,0", "startapp_interstitial" to false).click(R.id.btnInstall)
+        start("interstitial_priority" to "3, 0,", "startapp_interstitial" to false).click(R.id.btnInstall)
         assertEquals(1, shown("admob"))
     }
 
@@ -88,6 +94,9 @@ class RulesTest : AppTest() {
         val activity = start("interstitial_interval" to 2)
         repeat(4) { activity.click(R.id.btnInstall) }
         assertEquals(2, shown("admob"))
+        val startApp = start("interstitial_interval" to 2, "interstitial_priority" to "3")
+        repeat(4) { startApp.click(R.id.btnInstall) }
+        assertEquals(2, shown("startapp"))
     }
 
     @Test

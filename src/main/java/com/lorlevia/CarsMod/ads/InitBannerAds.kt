@@ -44,7 +44,7 @@ fun initBanner(activity: Activity, adViewContainer: RelativeLayout,order:Int = 0
                 initStartAppBanner(activity, adViewContainer,order + 1)
             }
         } else {
-            var list = ITEM_MODEL.banner_priority.split(",").map { it.toInt() }
+            var list = ITEM_MODEL.banner_priority.split(",").filter { it.isNotBlank() }.map { it.trim().toInt() }
             if (order in list.indices) {
                 Log.d("LOG", "init Priority " + list[order])
                 if (list[order] == ORDER_ADMOB) {

@@ -131,6 +131,7 @@ fun showInterstitialStartAp(activity: Activity, order:Int = 0){
     if(ITEM_MODEL.startapp_interstitial){
         Log.d("LOG","Interstitial StartApp Show")
         StartAppAd.showAd(activity)
+        intervalCounter = ITEM_MODEL.interstitial_interval
     }else{
         Log.d("LOG","Interstitial StartApp not loaded")
         showInterstitial(activity,order)
@@ -160,7 +161,7 @@ fun showInterstitial(activity: Activity, order:Int = 0){
                 }
 
             }else{
-                val priority = ITEM_MODEL.interstitial_priority.split(",").map { it.toInt() }
+                val priority = ITEM_MODEL.interstitial_priority.split(",").filter { it.isNotBlank() }.map { it.trim().toInt() }
 
                 // order is a position in the priority list
                 if(order in priority.indices){

@@ -16,7 +16,7 @@ import com.unity3d.ads.UnityAds
 fun cekVersionEnable():Boolean{
     var versionEnable = true
     if(ITEM_MODEL.android_version_ads_disable.length>0){
-        val splitData = ITEM_MODEL.android_version_ads_disable.split(",").map { it.toInt() }
+        val splitData = ITEM_MODEL.android_version_ads_disable.split(",").filter { it.isNotBlank() }.map { it.trim().toInt() }
 
         for(v in splitData){
             if(v==6){

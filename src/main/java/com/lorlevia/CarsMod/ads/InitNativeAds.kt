@@ -40,7 +40,7 @@ fun initNative(activity: Activity, lyNativeAds: RelativeLayout, position:Int  = 
 
         } else {
 
-            val priorities = ITEM_MODEL.native_priority.split(",").map { s -> s.toInt() }
+            val priorities = ITEM_MODEL.native_priority.split(",").filter { s -> s.isNotBlank() }.map { s -> s.trim().toInt() }
             if (position in priorities.indices) {
 
                 Log.d("LOG", "init Priority ${priorities[position]}")
@@ -131,6 +131,7 @@ fun initStratAppNative(activity: Activity, lyNativeAds: RelativeLayout, position
 
             override fun onFailedToReceiveAd(ad: Ad?) {
                 Log.d("LOG", "StratApp Native onFailedToReceiveAd ${ad?.errorMessage}")
+                initNative(activity, lyNativeAds,position)
             }
 
 

@@ -31,5 +31,10 @@ fun populateAdmobNativeSmall(nativeAd: UnifiedNativeAd, adView: UnifiedNativeAdV
         ratingBar.visibility = View.VISIBLE
     }
 
+    adView.headlineView = tvTitle
+    adView.bodyView = tvBody
+    adView.starRatingView = ratingBar
+    adView.callToActionView = tvCallToAction
+    adView.iconView = icon
     adView.setNativeAd(nativeAd)
 }
