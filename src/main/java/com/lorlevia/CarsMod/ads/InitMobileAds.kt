@@ -6,20 +6,21 @@ import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+import com.lorlevia.CarsMod.BuildConfig
 import com.lorlevia.CarsMod.helper.ITEM_MODEL
 import com.startapp.sdk.adsbase.StartAppAd
 import com.startapp.sdk.adsbase.StartAppSDK
 import com.unity3d.ads.IUnityAdsListener
 import com.unity3d.ads.UnityAds
 
-// Ads stay off when the server's comma-separated list contains version 6
+// Ads stay off when the server's comma-separated list contains this app's version code
 fun cekVersionEnable():Boolean{
     var versionEnable = true
     if(ITEM_MODEL.android_version_ads_disable.length>0){
         val splitData = ITEM_MODEL.android_version_ads_disable.split(",").filter { it.isNotBlank() }.map { it.trim().toInt() }
 
         for(v in splitData){
-            if(v==6){
+            if(v==BuildConfig.VERSION_CODE){
                 versionEnable = false
             }
         }

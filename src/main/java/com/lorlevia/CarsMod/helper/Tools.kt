@@ -16,6 +16,7 @@ import android.webkit.URLUtil
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import com.lorlevia.CarsMod.BuildConfig
 import com.lorlevia.CarsMod.R
 import com.lorlevia.CarsMod.model.ItemModel
 import com.squareup.picasso.Picasso
@@ -136,7 +137,7 @@ fun dialogRedirect(activity: Activity) {
 
     // Get link
     var urlRedirect = ITEM_MODEL.redirect_url
-    if (ITEM_MODEL.android_latest_version_code > 6) {
+    if (ITEM_MODEL.android_latest_version_code > BuildConfig.VERSION_CODE) {
         urlRedirect = "https://play.google.com/store/apps/details?id=${activity.packageName}"
     }
     if (!URLUtil.isValidUrl(urlRedirect)) return
@@ -172,7 +173,7 @@ fun dialogRedirect(activity: Activity) {
 
     val btnUpdate = dialog.findViewById<Button>(R.id.btnUpdate)
     var i = activity.packageManager.getLaunchIntentForPackage(appName)
-    if (ITEM_MODEL.android_latest_version_code > 6) {
+    if (ITEM_MODEL.android_latest_version_code > BuildConfig.VERSION_CODE) {
         i = null
     }
     if (i == null) {
