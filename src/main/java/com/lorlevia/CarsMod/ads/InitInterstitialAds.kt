@@ -127,7 +127,7 @@ fun showInterstitialFacebook(activity: Activity, order:Int = 0){
     showInterstitial(activity,order)
 }
 
-fun showInterstitialStartAp(activity: Activity, order:Int = 0){
+fun showInterstitialStartApp(activity: Activity, order:Int = 0){
     if(ITEM_MODEL.startapp_interstitial){
         Log.d("LOG","Interstitial StartApp Show")
         StartAppAd.showAd(activity)
@@ -157,7 +157,7 @@ fun showInterstitial(activity: Activity, order:Int = 0){
                 }
 
                 if(order==ORDER_STARTAPP){
-                    showInterstitialStartAp(activity,order+1)
+                    showInterstitialStartApp(activity,order+1)
                 }
 
             }else{
@@ -173,7 +173,7 @@ fun showInterstitial(activity: Activity, order:Int = 0){
                     }else if(priority[order]==ORDER_FACEBOOK){
                         showInterstitialFacebook(activity,order+1)
                     }else if(priority[order]==ORDER_STARTAPP){
-                        showInterstitialStartAp(activity,order+1)
+                        showInterstitialStartApp(activity,order+1)
                     }else{
                         showInterstitial(activity,order+1)
                     }

@@ -36,7 +36,7 @@ fun initNative(activity: Activity, lyNativeAds: RelativeLayout, position:Int  = 
                 initNative(activity, lyNativeAds, position + 1)
 
             if (position == ORDER_STARTAPP)
-                initStratAppNative(activity, lyNativeAds, position + 1)
+                initStartAppNative(activity, lyNativeAds, position + 1)
 
         } else {
 
@@ -49,7 +49,7 @@ fun initNative(activity: Activity, lyNativeAds: RelativeLayout, position:Int  = 
                     priorities[position] == ORDER_ADMOB -> initAdmobNative(activity, lyNativeAds, position + 1)
                     priorities[position] == ORDER_UNITY -> initNative(activity, lyNativeAds, position + 1)
                     priorities[position] == ORDER_FACEBOOK -> initNative(activity, lyNativeAds, position + 1)
-                    priorities[position] == ORDER_STARTAPP -> initStratAppNative(activity, lyNativeAds, position + 1)
+                    priorities[position] == ORDER_STARTAPP -> initStartAppNative(activity, lyNativeAds, position + 1)
                     else -> initNative(activity, lyNativeAds, position + 1)
                 }
             }
@@ -99,7 +99,7 @@ fun initAdmobNativeSmall(activity: Activity, lyNativeAds: RelativeLayout, positi
 
 
 
-fun initStratAppNative(activity: Activity, lyNativeAds: RelativeLayout, position: Int = 0) {
+fun initStartAppNative(activity: Activity, lyNativeAds: RelativeLayout, position: Int = 0) {
 
     if (ITEM_MODEL.startapp_native) {
         val mAdView = activity.layoutInflater.inflate(R.layout.native_ads_layout_admob_small, lyNativeAds, false)
@@ -117,12 +117,12 @@ fun initStratAppNative(activity: Activity, lyNativeAds: RelativeLayout, position
 
             override fun onReceiveAd(ad: Ad?) {
 
-                Log.d("LOG", "StratApp Native onReceiveAd")
+                Log.d("LOG", "StartApp Native onReceiveAd")
 
                 val nativeAds = startAppNativeAd.nativeAds    // get NativeAds list
 
                 for (adDetails in nativeAds) {
-                    populateStratAppNative(adDetails, mAdView)
+                    populateStartAppNative(adDetails, mAdView)
                     lyNativeAds.removeAllViews()
                     lyNativeAds.addView(mAdView)
                 }
@@ -130,7 +130,7 @@ fun initStratAppNative(activity: Activity, lyNativeAds: RelativeLayout, position
             }
 
             override fun onFailedToReceiveAd(ad: Ad?) {
-                Log.d("LOG", "StratApp Native onFailedToReceiveAd ${ad?.errorMessage}")
+                Log.d("LOG", "StartApp Native onFailedToReceiveAd ${ad?.errorMessage}")
                 initNative(activity, lyNativeAds,position)
             }
 
@@ -140,7 +140,7 @@ fun initStratAppNative(activity: Activity, lyNativeAds: RelativeLayout, position
         startAppNativeAd.loadAd(nativeAdPreferences, adEventListener)
 
     }else{
-        Log.d("LOG", "StratApp Native not set ")
+        Log.d("LOG", "StartApp Native not set ")
         initNative(activity, lyNativeAds,position)
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.lorlevia.CarsMod.R
 import com.startapp.sdk.ads.nativead.NativeAdDetails
 
-    fun populateStratAppNative(nativeAd: NativeAdDetails, adView: View) {
+    fun populateStartAppNative(nativeAd: NativeAdDetails, adView: View) {
 
 
         val tvTitle = adView.findViewById<TextView>(R.id.primary)
