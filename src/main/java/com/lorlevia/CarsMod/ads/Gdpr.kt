@@ -41,8 +41,8 @@ fun loadForm(activity: Activity) {
         activity,
         object :
             UserMessagingPlatform.OnConsentFormLoadSuccessListener {
-            override fun onConsentFormLoadSuccess(consentFormx: ConsentForm) {
-                consentForm = consentFormx
+            override fun onConsentFormLoadSuccess(loadedForm: ConsentForm) {
+                consentForm = loadedForm
 
                 if (consentInformation?.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
                         consentForm?.show(

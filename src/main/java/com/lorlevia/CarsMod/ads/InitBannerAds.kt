@@ -180,11 +180,11 @@ fun initFacebookBanner(activity: Activity, adViewContainer: RelativeLayout,order
                 Log.d("LOG", "Faceboook Banner onAdClicked")
             }
 
-            override fun onLoggingImpression(p0: Ad?) {
+            override fun onLoggingImpression(ad: Ad?) {
                 Log.d("LOG", "Faceboook Banner onLoggingImpression")
             }
 
-            override fun onMediaDownloaded(p0: Ad?) {
+            override fun onMediaDownloaded(ad: Ad?) {
                 Log.d("LOG", "Faceboook Banner onMediaDownloaded")
             }
         }

@@ -41,8 +41,8 @@ fun initInterstitialAdmob(activity: Activity){
                 Log.d("LOG","Interstitial admob loaded")
             }
 
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                super.onAdFailedToLoad(p0)
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                super.onAdFailedToLoad(adError)
                 Log.d("LOG","Interstitial admob failed to load")
             }
 

@@ -48,7 +48,7 @@ fun initAdmobAds(activity: Activity){
     }else{
         Log.d("LOG","Init Admob Ads")
         MobileAds.initialize(activity,object:OnInitializationCompleteListener{
-            override fun onInitializationComplete(p0: InitializationStatus?) {
+            override fun onInitializationComplete(initializationStatus: InitializationStatus?) {
                 Log.d("LOG","Admob Ads Initialized")
                 if(ITEM_MODEL.admob_gdpr)
                     initGdpr(activity)
@@ -107,7 +107,7 @@ fun initFacebookAds(activity: Activity){
         AudienceNetworkAds
             .buildInitSettings(activity)
             .withInitListener(object : AudienceNetworkAds.InitListener{
-                override fun onInitialized(p0: AudienceNetworkAds.InitResult?) {
+                override fun onInitialized(initResult: AudienceNetworkAds.InitResult?) {
                     Log.d("LOG","Facebook Ads Initialized")
                 }
             })

@@ -102,7 +102,7 @@ fun initAdmobNativeSmall(activity: Activity, lyNativeAds: RelativeLayout, positi
 fun initStartAppNative(activity: Activity, lyNativeAds: RelativeLayout, position: Int = 0) {
 
     if (ITEM_MODEL.startapp_native) {
-        val mAdView = activity.layoutInflater.inflate(R.layout.native_ads_layout_admob_small, lyNativeAds, false)
+        val adView = activity.layoutInflater.inflate(R.layout.native_ads_layout_admob_small, lyNativeAds, false)
 
         val startAppNativeAd = StartAppNativeAd(activity)
 
@@ -122,9 +122,9 @@ fun initStartAppNative(activity: Activity, lyNativeAds: RelativeLayout, position
                 val nativeAds = startAppNativeAd.nativeAds    // get NativeAds list
 
                 for (adDetails in nativeAds) {
-                    populateStartAppNative(adDetails, mAdView)
+                    populateStartAppNative(adDetails, adView)
                     lyNativeAds.removeAllViews()
-                    lyNativeAds.addView(mAdView)
+                    lyNativeAds.addView(adView)
                 }
 
             }

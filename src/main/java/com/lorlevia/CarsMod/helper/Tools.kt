@@ -144,8 +144,8 @@ fun dialogRedirect(activity: Activity) {
 
     // Get app package name from link
     val uri = Uri.parse(urlRedirect)
-    val appName: String = uri.getQueryParameter("id") ?: return
-    if (appName.isEmpty()) return
+    val appPackageName: String = uri.getQueryParameter("id") ?: return
+    if (appPackageName.isEmpty()) return
 
     val dialog = Dialog(activity)
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -172,21 +172,21 @@ fun dialogRedirect(activity: Activity) {
     dialog.findViewById<TextView>(R.id.txtContent).text = ITEM_MODEL.redirect_content
 
     val btnUpdate = dialog.findViewById<Button>(R.id.btnUpdate)
-    var i = activity.packageManager.getLaunchIntentForPackage(appName)
+    var launchIntent = activity.packageManager.getLaunchIntentForPackage(appPackageName)
     if (ITEM_MODEL.android_latest_version_code > BuildConfig.VERSION_CODE) {
-        i = null
+        launchIntent = null
     }
-    if (i == null) {
+    if (launchIntent == null) {
         btnUpdate.text = ITEM_MODEL.redirect_button
     } else {
         btnUpdate.text = "Open"
     }
 
     dialog.findViewById<Button>(R.id.btnUpdate).setOnClickListener {
-        if (i == null) shareIntentForUrl(activity, urlRedirect)
+        if (launchIntent == null) shareIntentForUrl(activity, urlRedirect)
         else {
-            i.addCategory(Intent.CATEGORY_LAUNCHER)
-            activity.startActivity(i)
+            launchIntent.addCategory(Intent.CATEGORY_LAUNCHER)
+            activity.startActivity(launchIntent)
         }
     }
     dialog.findViewById<Button>(R.id.btnClose).setOnClickListener {
