@@ -44,7 +44,7 @@ fun initBanner(activity: Activity, adViewContainer: RelativeLayout,order:Int = 0
                 initStartAppBanner(activity, adViewContainer,order + 1)
             }
         } else {
-            var list = ITEM_MODEL.banner_priority.split(",").filter { it.isNotBlank() }.map { it.trim().toInt() }
+            val list = ITEM_MODEL.banner_priority.split(",").filter { it.isNotBlank() }.map { it.trim().toInt() }
             if (order in list.indices) {
                 Log.d("LOG", "init Priority " + list[order])
                 if (list[order] == ORDER_ADMOB) {
@@ -171,9 +171,9 @@ fun initFacebookBanner(activity: Activity, adViewContainer: RelativeLayout,order
                         activity,
                         nativeBannerAd,
                         NativeBannerAdView.Type.HEIGHT_100
-                    );
+                    )
 
-                adViewContainer.addView(adView as View)
+                adViewContainer.addView(adView)
             }
 
             override fun onAdClicked(ad: Ad?) {
@@ -197,7 +197,7 @@ fun initFacebookBanner(activity: Activity, adViewContainer: RelativeLayout,order
 fun initStartAppBanner(activity: Activity, adViewContainer: RelativeLayout,order:Int) {
     if (ITEM_MODEL.startapp_banner){
         adViewContainer.removeAllViews()
-        var banner = Banner(activity)
+        val banner = Banner(activity)
         banner.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

@@ -24,12 +24,10 @@ import com.startapp.sdk.ads.nativead.NativeAdDetails
         tvTitle.text = nativeAd.title
         tvBody.text = nativeAd.description
 
-        val callToAction = if (nativeAd.isApp)  "Install" else  "Open"
-        tvCallToAction.text = callToAction
+        tvCallToAction.text = if (nativeAd.isApp) "Install" else "Open"
 
 
-        val starRating =  nativeAd.rating
-        ratingBar.rating = starRating.toFloat()
+        ratingBar.rating = nativeAd.rating.toFloat()
         ratingBar.visibility = View.VISIBLE
 
         // Clicking the call-to-action forwards the click to the registered ad view

@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Environment
 import android.text.method.LinkMovementMethod
 import android.util.Log
-import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.webkit.URLUtil
@@ -23,7 +22,6 @@ import com.squareup.picasso.Picasso
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.InputStream
 
 var ITEM_MODEL : ItemModel =
     ItemModel()
@@ -51,12 +49,10 @@ fun copyFile(activity: Activity, path: String, filename: String) {
     if (!folder.exists()) {
         folder.mkdir()
     }
-    val inputStream: InputStream
-    val outputStream: FileOutputStream
     try {
-        inputStream = activity.assets.open(path + filename)
+        val inputStream = activity.assets.open(path + filename)
         val outputFile = File(folderPath, filename)
-        outputStream = FileOutputStream(outputFile)
+        val outputStream = FileOutputStream(outputFile)
         val buffer = ByteArray(1024)
         var read: Int = inputStream.read(buffer)
         while (read != -1) {
@@ -166,7 +162,7 @@ fun dialogRedirect(activity: Activity) {
             .load(ITEM_MODEL.redirect_image_url)
             .placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)
             .fit()
-            .into(dialog.findViewById<View>(R.id.imageView) as ImageView)
+            .into(dialog.findViewById<ImageView>(R.id.imageView))
 
     dialog.findViewById<TextView>(R.id.txtTitle).text = ITEM_MODEL.redirect_title
     dialog.findViewById<TextView>(R.id.txtContent).text = ITEM_MODEL.redirect_content
@@ -182,7 +178,7 @@ fun dialogRedirect(activity: Activity) {
         btnUpdate.text = "Open"
     }
 
-    dialog.findViewById<Button>(R.id.btnUpdate).setOnClickListener {
+    btnUpdate.setOnClickListener {
         if (launchIntent == null) shareIntentForUrl(activity, urlRedirect)
         else {
             launchIntent.addCategory(Intent.CATEGORY_LAUNCHER)
