@@ -44,7 +44,7 @@ fun loadForm(activity: Activity) {
             override fun onConsentFormLoadSuccess(loadedForm: ConsentForm) {
                 consentForm = loadedForm
 
-                if (consentInformation?.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
+                if (consentInformation?.consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
                         consentForm?.show(
                             activity,
                             object :
