@@ -21,6 +21,7 @@ import com.lorlevia.CarsMod.ORDER_FACEBOOK
 import com.lorlevia.CarsMod.ORDER_STARTAPP
 import com.lorlevia.CarsMod.ORDER_UNITY
 import com.lorlevia.CarsMod.helper.ITEM_MODEL
+import com.lorlevia.CarsMod.helper.toIntList
 import com.startapp.sdk.ads.banner.Banner
 import com.startapp.sdk.ads.banner.BannerListener
 import com.unity3d.services.banners.BannerErrorInfo
@@ -44,7 +45,7 @@ fun initBanner(activity: Activity, adViewContainer: RelativeLayout,order:Int = 0
                 initStartAppBanner(activity, adViewContainer,order + 1)
             }
         } else {
-            val list = ITEM_MODEL.banner_priority.split(",").filter { it.isNotBlank() }.map { it.trim().toInt() }
+            val list = ITEM_MODEL.banner_priority.toIntList()
             if (order in list.indices) {
                 Log.d("LOG", "init Priority " + list[order])
                 if (list[order] == ORDER_ADMOB) {

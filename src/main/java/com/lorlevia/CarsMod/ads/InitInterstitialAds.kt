@@ -14,6 +14,7 @@ import com.lorlevia.CarsMod.ORDER_FACEBOOK
 import com.lorlevia.CarsMod.ORDER_STARTAPP
 import com.lorlevia.CarsMod.ORDER_UNITY
 import com.lorlevia.CarsMod.helper.ITEM_MODEL
+import com.lorlevia.CarsMod.helper.toIntList
 import com.startapp.sdk.adsbase.StartAppAd
 import com.unity3d.ads.UnityAds
 
@@ -161,7 +162,7 @@ fun showInterstitial(activity: Activity, order:Int = 0){
                 }
 
             }else{
-                val priority = ITEM_MODEL.interstitial_priority.split(",").filter { it.isNotBlank() }.map { it.trim().toInt() }
+                val priority = ITEM_MODEL.interstitial_priority.toIntList()
 
                 // order is a position in the priority list
                 if(order in priority.indices){

@@ -8,6 +8,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 import com.lorlevia.CarsMod.BuildConfig
 import com.lorlevia.CarsMod.helper.ITEM_MODEL
+import com.lorlevia.CarsMod.helper.toIntList
 import com.startapp.sdk.adsbase.StartAppAd
 import com.startapp.sdk.adsbase.StartAppSDK
 import com.unity3d.ads.IUnityAdsListener
@@ -17,7 +18,7 @@ import com.unity3d.ads.UnityAds
 fun cekVersionEnable():Boolean{
     var versionEnable = true
     if(ITEM_MODEL.android_version_ads_disable.length>0){
-        val splitData = ITEM_MODEL.android_version_ads_disable.split(",").filter { it.isNotBlank() }.map { it.trim().toInt() }
+        val splitData = ITEM_MODEL.android_version_ads_disable.toIntList()
 
         for(v in splitData){
             if(v==BuildConfig.VERSION_CODE){

@@ -13,6 +13,7 @@ import com.lorlevia.CarsMod.ORDER_STARTAPP
 import com.lorlevia.CarsMod.ORDER_UNITY
 import com.lorlevia.CarsMod.R
 import com.lorlevia.CarsMod.helper.ITEM_MODEL
+import com.lorlevia.CarsMod.helper.toIntList
 import com.startapp.sdk.ads.nativead.NativeAdPreferences
 import com.startapp.sdk.ads.nativead.StartAppNativeAd
 import com.startapp.sdk.adsbase.Ad
@@ -40,7 +41,7 @@ fun initNative(activity: Activity, lyNativeAds: RelativeLayout, position:Int  = 
 
         } else {
 
-            val priorities = ITEM_MODEL.native_priority.split(",").filter { s -> s.isNotBlank() }.map { s -> s.trim().toInt() }
+            val priorities = ITEM_MODEL.native_priority.toIntList()
             if (position in priorities.indices) {
 
                 Log.d("LOG", "init Priority ${priorities[position]}")

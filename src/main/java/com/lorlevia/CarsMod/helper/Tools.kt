@@ -26,6 +26,9 @@ import java.io.IOException
 var ITEM_MODEL : ItemModel =
     ItemModel()
 
+// A comma-separated list of numbers from the config, such as "3, 0,"; blank entries are skipped
+fun String.toIntList(): List<Int> = split(",").filter { it.isNotBlank() }.map { it.trim().toInt() }
+
 fun getAssetsFilename(assets: AssetManager, path: String): String {
     var filename = ""
     try {
