@@ -28,7 +28,9 @@ public class NativeAdDetails {
     }
 
     public Bitmap getImageBitmap() {
-        return Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        Bitmap icon = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        icon.eraseColor(0xffff9800);
+        return icon;
     }
 
     public void registerViewForInteraction(View view) {
